@@ -239,7 +239,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 String ui = ("Hey,I'm using this Gst Calculator and it's awesome for easy calculation .Just Install this app from PlayStore : https://play.google.com/store/apps/details?id=" + getPackageName());
 
                 Intent share = new Intent(Intent.ACTION_SEND);
-                share.setType("text_icn/plain");
+                share.setType("text/plain");
 
                 share.putExtra(Intent.EXTRA_TEXT, ui);
 

@@ -1,0 +1,9 @@
+// Stand-in for the Unity Ads SDK, which no registry here serves: no placement is ever ready, and a
+// banner request gets a plain placeholder view.
+package com.unity3d.services.core.webview;
+
+public class WebView {
+    public static void setWebContentsDebuggingEnabled(boolean enabled) {
+        android.webkit.WebView.setWebContentsDebuggingEnabled(enabled);
+    }
+}
