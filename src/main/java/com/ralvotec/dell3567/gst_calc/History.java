@@ -176,6 +176,7 @@ public class History extends AppCompatActivity implements View.OnClickListener {
         if (res.getCount() == 0) {
 
             Toast.makeText(History.this, " You Have No History", Toast.LENGTH_LONG).show();
+            res.close();
             return;
         }
 
@@ -206,6 +207,7 @@ public class History extends AppCompatActivity implements View.OnClickListener {
                 value = res.getString(2);
                 history.add(new History_data(amount, gst, gst_per, value));
             }
+            res.close();
 
         }
 

@@ -189,13 +189,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
         RelativeLayout.LayoutParams paramsLinear2 = (RelativeLayout.LayoutParams) findViewById(R.id.linearLayout2).getLayoutParams();
         paramsLinear2.height = cmn.getHeight(100);
         RelativeLayout.LayoutParams paramsLinear3 = (RelativeLayout.LayoutParams) findViewById(R.id.linearLayout3).getLayoutParams();
-        paramsLinear1.height = cmn.getHeight(100);
+        paramsLinear3.height = cmn.getHeight(100);
         RelativeLayout.LayoutParams paramsLinear4 = (RelativeLayout.LayoutParams) findViewById(R.id.linearLayout4).getLayoutParams();
-        paramsLinear1.height = cmn.getHeight(100);
+        paramsLinear4.height = cmn.getHeight(100);
         RelativeLayout.LayoutParams paramsLinear5 = (RelativeLayout.LayoutParams) findViewById(R.id.linearLayout5).getLayoutParams();
-        paramsLinear1.height = cmn.getHeight(100);
+        paramsLinear5.height = cmn.getHeight(100);
         RelativeLayout.LayoutParams paramsLinearL6 = (RelativeLayout.LayoutParams) findViewById(R.id.linearLayout6).getLayoutParams();
-        paramsLinear1.height = cmn.getHeight(100);
+        paramsLinearL6.height = cmn.getHeight(100);
         histroybt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -636,12 +636,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 
     /**
-     * Shows the SGST, CGST and GST rows and fills them from input; a negative input returns before
-     * any field, including gst1, changes, so the caller still uses the previous gst1.
+     * Shows the SGST, CGST and GST rows and fills them from input; a negative input is taxed as
+     * zero, so the rows show 0.0 and the caller's total is the input itself.
      */
     public void countgst(double input, double percent) {
         if (input < 0)
-            return;
+            input = 0;
         // Adds tax on top of the input. Example: 100 at 18% gives gst1 = 18, shown halves 9 and 9,
         // and the caller's total is 118.
         gst1 = input * percent / 100;
@@ -662,12 +662,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Mirror of countgst for a tax-inclusive amount; a negative input likewise leaves gst1 and the
-     * rows as they were.
+     * Mirror of countgst for a tax-inclusive amount; a negative input is likewise taxed as zero.
      */
     public void removegst(double input, double percent) {
         if (input < 0)
-            return;
+            input = 0;
         // Takes the tax out of a price that already includes it: tax = input -
         // input*100/(100+percent). Example: 118 at 18% gives 118 - 100 = 18, split as 9 SGST and 9
         // CGST.
@@ -738,9 +737,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 break;
             case R.id.bt9:
                 if (endwithopertor()) {
-                    // String.replace returns a new string that is discarded here, so neither value
-                    // nor the input field changes on this path.
-                    value.replace(value.substring(value.length() - 2), "-");
+                    inputText.setText(value.substring(0, value.length() - 1) + "-");
                 } else {
                     append("-");
                     isNumber = false;
@@ -750,8 +747,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
             case R.id.bt4:
                 logger.print("GET INPUT " + getinput());
                 if (endwithopertor()) {
-                    value.replace(value.substring(value.length() - 1), "+");
-                } else if (getinput().equals(" ")) {
+                    if (value.trim().length() > 1)
+                        inputText.setText(value.substring(0, value.length() - 1) + "+");
+                } else if (getinput().trim().isEmpty()) {
                     break;
                 } else {
                     append("+");
@@ -763,9 +761,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
             case R.id.bt14:
                 if (endwithopertor()) {
                     logger.print("endwithoperator " + value.substring(value.length() - 1));
-                    value.replace(value.substring(value.length() - 1), "*");
+                    if (value.trim().length() > 1)
+                        inputText.setText(value.substring(0, value.length() - 1) + "*");
 
-                } else if (getinput().equals(" "))
+                } else if (getinput().trim().isEmpty())
                     break;
                 else {
                     append("*");
@@ -779,8 +778,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
                 if (endwithopertor()) {
 
-                    value.replace(value.substring(value.length() - 1), "/");
-                } else if (getinput().equals(" "))
+                    if (value.trim().length() > 1)
+                        inputText.setText(value.substring(0, value.length() - 1) + "/");
+                } else if (getinput().trim().isEmpty())
                     break;
                 else {
                     append("/");
@@ -789,14 +789,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 }
                 break;
             case R.id.bt10:
-                // If the input already has an operator, percent acts on the live result in text6
-                // (result / 100) and replaces the whole input with it; otherwise a "%" is appended
-                // once, and never after another operator.
-                if (getinput().toString().contains("*") || getinput().toString().contains("/") || getinput().toString().contains("-") || getinput().toString().contains("+")) {
+                // If the input already has an operator and text6 holds its live result, percent
+                // acts on that result (result / 100) and replaces the whole input with it;
+                // otherwise a "%" is appended once, and never after another operator.
+                if (!text6.getText().toString().trim().isEmpty() && (getinput().toString().contains("*") || getinput().toString().contains("/") || getinput().toString().contains("-") || getinput().toString().contains("+"))) {
                     percantage();
                     break;
                 } else {
-                    if (getinput().equals(" ")) {
+                    if (getinput().trim().isEmpty()) {
 
                         break;
                     } else {
@@ -838,8 +838,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 break;
             case R.id.bt21:
                 // value is set only by getinput(); it holds the text read by the last getinput()
-                // call, which may be older than the current input.
-                if (value.equals(" ")) {
+                // call, which may be older than the current input. Spaces alone, or a lone minus
+                // sign, hold no value yet.
+                if (value.replace("-", "").trim().isEmpty()) {
                     Toast.makeText(this, "please enter the value", Toast.LENGTH_SHORT).show();
                     // When the input holds an operator, the tax is taken from text6, the live
                     // result that calculate(false) keeps updated, not from the raw expression.
@@ -872,7 +873,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 }
                 break;
             case R.id.bt22:
-                if (value.equals(" ")) {
+                if (value.replace("-", "").trim().isEmpty()) {
                     Toast.makeText(this, "please enter the value", Toast.LENGTH_SHORT).show();
                     break;
                 } else if (detectopertor()) {
@@ -901,7 +902,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 }
                 break;
             case R.id.bt23:
-                if (value.equals(" ")) {
+                if (value.replace("-", "").trim().isEmpty()) {
                     Toast.makeText(this, "please enter the value", Toast.LENGTH_SHORT).show();
                     break;
                 } else if (detectopertor()) {
@@ -929,7 +930,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 }
                 break;
             case R.id.bt24:
-                if (value.equals(" ")) {
+                if (value.replace("-", "").trim().isEmpty()) {
                     Toast.makeText(this, "please enter the value", Toast.LENGTH_SHORT).show();
                     break;
                 } else if (detectopertor()) {
@@ -957,7 +958,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 }
                 break;
             case R.id.bt25:
-                if (value.equals(" ")) {
+                if (value.replace("-", "").trim().isEmpty()) {
                     Toast.makeText(this, "please enter the value", Toast.LENGTH_SHORT).show();
                     break;
                 } else if (detectopertor()) {
@@ -983,7 +984,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 }
                 break;
             case R.id.bt26:
-                if (value.equals(" ")) {
+                if (value.replace("-", "").trim().isEmpty()) {
                     Toast.makeText(this, "please enter the value", Toast.LENGTH_SHORT).show();
                     break;
                 } else if (detectopertor()) {
@@ -1009,7 +1010,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 }
                 break;
             case R.id.bt27:
-                if (value.equals(" ")) {
+                if (value.replace("-", "").trim().isEmpty()) {
                     Toast.makeText(this, "please enter the value", Toast.LENGTH_SHORT).show();
                     break;
                 } else if (detectopertor()) {
@@ -1035,7 +1036,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 }
                 break;
             case R.id.bt28:
-                if (value.equals(" ")) {
+                if (value.replace("-", "").trim().isEmpty()) {
                     Toast.makeText(this, "please enter the value", Toast.LENGTH_SHORT).show();
                     break;
                 } else if (detectopertor()) {
@@ -1062,7 +1063,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 }
                 break;
             case R.id.bt29:
-                if (value.equals(" ")) {
+                if (value.replace("-", "").trim().isEmpty()) {
                     Toast.makeText(this, "please enter the value", Toast.LENGTH_SHORT).show();
                     break;
                 } else if (detectopertor()) {
@@ -1088,7 +1089,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 }
                 break;
             case R.id.bt30:
-                if (value.equals(" ")) {
+                if (value.replace("-", "").trim().isEmpty()) {
                     logger.print("nulllinput: " + input);
 
                     Toast.makeText(this, "please enter the value", Toast.LENGTH_SHORT).show();
@@ -1133,8 +1134,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     public void clear() {
-        // The empty state is a single space, not "", so every "is empty" check elsewhere compares
-        // against " "; isEmpty() is false in this state.
+        // The empty state is a single space, not ""; the keys' "is empty" checks trim the input,
+        // so they also take the "" that delete can leave, while isEmpty() is false in this state.
         inputText.setText(" ");
         text6.setText(" ");
         text1.setText(" ");
@@ -1178,9 +1179,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
     /**
      * Evaluates the whole input with exp4j; an input that ends in an operator is skipped so
      * half-typed expressions never fail. With issave false (every text change) the result only
-     * goes to text6; with issave true (the equals key) it replaces the input, clears text6 and
-     * stores input and result in history. Any parse or math failure only sets StateError and
-     * leaves the screen unchanged.
+     * goes to text6; with issave true (the equals key) it replaces the input, shows it in text6
+     * too and stores input and result in history. Any parse or math failure only sets StateError
+     * and leaves the screen unchanged.
      */
     private void calculate(boolean issave) {
         String input = getinput();
@@ -1202,7 +1203,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     inputText.setText(String.valueOf(result));
                     logger.print("result333");
 
-                    text6.setText(" ");
+                    text6.setText(result1);
                     databaseHelper.insertdata(input, result1);
                 } else {
                     text6.setText(String.valueOf(result));

@@ -115,7 +115,7 @@ public class CalculatorTest {
     public void equalsReplacesTheInputAndSavesThePair() {
         press("1", "2", "*", "3", "=");
         assertEquals("36.0", text(R.id.text9));
-        assertEquals(" ", text(R.id.text6));
+        assertEquals("36.0", text(R.id.text6));
         assertEquals(Arrays.asList(Arrays.asList(" 12*3", "36.0", null, null)), history());
     }
 
@@ -146,6 +146,10 @@ public class CalculatorTest {
         assertEquals("1.0", text(R.id.text9));
         press("C", "5", "0", "%", "%");
         assertEquals(" 50%", text(R.id.text9));
+        press("C", "2", "-", "5", "=", "%");
+        assertEquals("-0.03", text(R.id.text9));
+        press("C", "-", "%");
+        assertEquals(" -", text(R.id.text9));
     }
 
     @Test
@@ -172,7 +176,7 @@ public class CalculatorTest {
     }
 
     @Test
-    public void taxArithmeticSplitsInHalvesAndIgnoresNegativeAmounts() {
+    public void taxArithmeticSplitsInHalvesAndTaxesNegativeAmountsAsZero() {
         main.countgst(200, 28);
         assertEquals(56.0, main.gst1, 1e-9);
         assertEquals("28.0", text(R.id.text8));
@@ -180,7 +184,8 @@ public class CalculatorTest {
         assertEquals(5.0, main.gst1, 1e-9);
         assertEquals("2.5", text(R.id.text4));
         main.countgst(-10, 5);
-        assertEquals(5.0, main.gst1, 1e-9);
+        assertEquals(0.0, main.gst1, 1e-9);
+        assertEquals("0.0", text(R.id.text5));
     }
 
     @Test
@@ -189,14 +194,17 @@ public class CalculatorTest {
         assertEquals("105.0", text(R.id.text6));
         assertEquals(" 50+50", text(R.id.text9));
         assertEquals(Arrays.asList(Arrays.asList("100.0", "105.0", "5.0", "5%")), history());
+        press("C", "2", "-", "5", "=", "+18%");
+        assertEquals("-3.0", text(R.id.text6));
+        assertEquals("0.0", text(R.id.text5));
     }
 
     @Test
     public void taxKeysOnAnEmptyInputOnlyAskForAValue() {
         press("+28%");
         assertEquals("please enter the value", ShadowToast.getTextOfLatestToast());
-        press("-3%");
-        assertEquals(2, ShadowToast.shownToastCount());
+        press("-3%", "DEL", "+18%", "C", "-", "-5%");
+        assertEquals(4, ShadowToast.shownToastCount());
         assertTrue(history().isEmpty());
     }
 
@@ -204,9 +212,11 @@ public class CalculatorTest {
     public void operatorsAndDotsFollowTheInputRules() {
         press("+", "*", "/", ".");
         assertEquals(" ", text(R.id.text9));
-        press("1", ".", "2", ".", "+", "*", "3", ".", "5");
-        assertEquals(" 1.2+3.5", text(R.id.text9));
-        assertEquals("4.7", text(R.id.text6));
+        press("DEL", "+", "*", "/", "%");
+        assertEquals("", text(R.id.text9));
+        press("C", "1", ".", "2", ".", "+", "*", "3", ".", "5");
+        assertEquals(" 1.2*3.5", text(R.id.text9));
+        assertEquals("4.2", text(R.id.text6));
     }
 
     @Test
