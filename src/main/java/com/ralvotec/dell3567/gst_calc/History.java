@@ -61,8 +61,8 @@ public class History extends AppCompatActivity implements View.OnClickListener {
 
         cmn = commonclass.getInstance();
         history=new ArrayList<>();
-        historyview=(ListView)findViewById(R.id.historyview);
-        delete=(Button) findViewById(R.id.clear);
+        historyview=findViewById(R.id.historyview);
+        delete=findViewById(R.id.clear);
 
         // Sizes the clear button from a 720x1280 reference layout via commonclass scaling.
         LinearLayout.LayoutParams lay=(LinearLayout.LayoutParams)delete.getLayoutParams();

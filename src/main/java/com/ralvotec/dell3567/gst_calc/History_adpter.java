@@ -59,7 +59,7 @@ public class History_adpter extends BaseAdapter {
 
         TextView GST,GST_PER,AMOUNT,INPUT,TOTAL,TOTALDATA,GST_PERDATA,VALUE;
 
-        GST=(TextView)view.findViewById(R.id.GST);
+        GST=view.findViewById(R.id.GST);
         // These casts require the row's views to sit inside a RelativeLayout.
         RelativeLayout.LayoutParams GST_LAY= (RelativeLayout.LayoutParams) GST.getLayoutParams();
         // Sizes come from a 720x1280 reference; for example on a 1440-pixel tall screen
@@ -69,21 +69,21 @@ public class History_adpter extends BaseAdapter {
         GST_LAY.leftMargin=cmn.getWidth(50);
         GST.setTextSize(TypedValue.COMPLEX_UNIT_PX, cmn.getHeight(30));
 
-        GST_PER=(TextView)view.findViewById(R.id.GST_PER);
+        GST_PER=view.findViewById(R.id.GST_PER);
         RelativeLayout.LayoutParams GST_PER_LAY= (RelativeLayout.LayoutParams) GST_PER.getLayoutParams();
         GST_PER_LAY.height=cmn.getHeight(50);
         GST_PER_LAY.topMargin=cmn.getHeight(50);
         GST_PER_LAY.leftMargin=cmn.getWidth(50);
         GST_PER.setTextSize(TypedValue.COMPLEX_UNIT_PX, cmn.getHeight(30));
 
-        AMOUNT=(TextView)view.findViewById(R.id.Amount);
+        AMOUNT=view.findViewById(R.id.Amount);
         RelativeLayout.LayoutParams AMOUNT_LAY= (RelativeLayout.LayoutParams) AMOUNT.getLayoutParams();
         AMOUNT_LAY.width=cmn.getWidth(400);
         AMOUNT_LAY.topMargin=cmn.getHeight(50);
         AMOUNT_LAY.leftMargin=cmn.getWidth(50);
         AMOUNT.setTextSize(TypedValue.COMPLEX_UNIT_PX, cmn.getHeight(35));
 
-        TOTAL=(TextView)view.findViewById(R.id.TOTAL);
+        TOTAL=view.findViewById(R.id.TOTAL);
         RelativeLayout.LayoutParams TOTAL_LAY= (RelativeLayout.LayoutParams) TOTAL.getLayoutParams();
         TOTAL_LAY.height=cmn.getHeight(50);
         TOTAL_LAY.width=cmn.getWidth(400);
@@ -92,27 +92,27 @@ public class History_adpter extends BaseAdapter {
         TOTAL_LAY.bottomMargin=cmn.getHeight(10);
         TOTAL.setTextSize(TypedValue.COMPLEX_UNIT_PX, cmn.getHeight(35));
 
-        VALUE=(TextView)view.findViewById(R.id.valuedata);
+        VALUE=view.findViewById(R.id.valuedata);
         RelativeLayout.LayoutParams VALUE_LAY= (RelativeLayout.LayoutParams) VALUE.getLayoutParams();
         VALUE_LAY.topMargin=cmn.getHeight(50);
         VALUE_LAY.rightMargin=cmn.getWidth(60);
         VALUE.setTextSize(TypedValue.COMPLEX_UNIT_PX, cmn.getHeight(35));
 
-        GST_PERDATA=(TextView)view.findViewById(R.id.gst_perdata);
+        GST_PERDATA=view.findViewById(R.id.gst_perdata);
         RelativeLayout.LayoutParams GST_PERDATA_LAY= (RelativeLayout.LayoutParams) GST_PERDATA.getLayoutParams();
         GST_PERDATA_LAY.height=cmn.getHeight(50);
         GST_PERDATA_LAY.topMargin=cmn.getHeight(50);
         GST_PERDATA_LAY.rightMargin=cmn.getWidth(60);
         GST_PERDATA.setTextSize(TypedValue.COMPLEX_UNIT_PX, cmn.getHeight(30));
 
-        TOTALDATA=(TextView)view.findViewById(R.id.gst_total);
+        TOTALDATA=view.findViewById(R.id.gst_total);
         RelativeLayout.LayoutParams TOTALDATA_LAY= (RelativeLayout.LayoutParams) TOTALDATA.getLayoutParams();
         TOTALDATA_LAY.height=cmn.getHeight(50);
         TOTALDATA_LAY.topMargin=cmn.getHeight(10);
         TOTALDATA_LAY.rightMargin=cmn.getWidth(60);
         TOTALDATA.setTextSize(TypedValue.COMPLEX_UNIT_PX, cmn.getHeight(30));
 
-        INPUT=(TextView)view.findViewById(R.id.total_value);
+        INPUT=view.findViewById(R.id.total_value);
         RelativeLayout.LayoutParams INPUT_LAY= (RelativeLayout.LayoutParams) INPUT.getLayoutParams();
         INPUT_LAY.height=cmn.getHeight(50);
         INPUT_LAY.topMargin=cmn.getHeight(10);

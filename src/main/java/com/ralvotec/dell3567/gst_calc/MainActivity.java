@@ -147,21 +147,21 @@ public class MainActivity extends Activity implements View.OnClickListener {
         cmn.Height = displayMetrics.heightPixels;
         cmn.Width = displayMetrics.widthPixels;
         clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        relative_cal = (RelativeLayout) findViewById(R.id.relative_cal);
-        linearLayout = (LinearLayout) findViewById(R.id.linear3);
-        loading_layout = (LinearLayout) findViewById(R.id.loading_layout);
+        relative_cal = findViewById(R.id.relative_cal);
+        linearLayout = findViewById(R.id.linear3);
+        loading_layout = findViewById(R.id.loading_layout);
         RelativeLayout.LayoutParams paramscal = (RelativeLayout.LayoutParams) relative_cal.getLayoutParams();
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) linearLayout.getLayoutParams();
         // Sizes come from cmn.getHeight / getWidth using the screen metrics stored just above, so
         // those values must be set before any of these calls.
         paramscal.height = cmn.getHeight(620);
         params.height = cmn.getHeight(120);
-        imageButtonview = (LinearLayout) findViewById(R.id.imagebuttonview);
-        histroybt = (ImageButton) findViewById(R.id.historysymbol);
+        imageButtonview = findViewById(R.id.imagebuttonview);
+        histroybt = findViewById(R.id.historysymbol);
 
-        copy = (ImageButton) findViewById(R.id.copy);
-        share = (ImageButton) findViewById(R.id.share);
-        screen_short = (ImageButton) findViewById(R.id.screen_short);
+        copy = findViewById(R.id.copy);
+        share = findViewById(R.id.share);
+        screen_short = findViewById(R.id.screen_short);
         SetupFacebookAds();
         SetupUnityAds();
         loadInterstialAdsFb();
@@ -203,7 +203,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 startActivity(intent);
             }
         });
-        dragup = (ImageButton) findViewById(R.id.imageButton);
+        dragup = findViewById(R.id.imageButton);
 
         RelativeLayout.LayoutParams pallayoutdragup = (RelativeLayout.LayoutParams) dragup.getLayoutParams();
         pallayoutdragup.height = cmn.getHeight(30);
@@ -215,7 +215,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 linearLayout.setVisibility(View.VISIBLE);
             }
         });
-        dragdown = (ImageButton) findViewById(R.id.dragdown);
+        dragdown = findViewById(R.id.dragdown);
         LinearLayout.LayoutParams pallayoutdragdown = (LinearLayout.LayoutParams) dragdown.getLayoutParams();
         pallayoutdragdown.height = cmn.getHeight(30);
         pallayoutdragdown.width = cmn.getHeight(30);
@@ -253,15 +253,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
             }
         });
 
-        text1 = (TextView) findViewById(R.id.text1);
-        text2 = (TextView) findViewById(R.id.text2);
-        text3 = (TextView) findViewById(R.id.text3);
-        text4 = (TextView) findViewById(R.id.text4);
-        text5 = (TextView) findViewById(R.id.text5);
-        text6 = (TextView) findViewById(R.id.text6);
-        text7 = (TextView) findViewById(R.id.text7);
-        text8 = (TextView) findViewById(R.id.text8);
-        inputText = (AutofitTextView) findViewById(R.id.text9);
+        text1 = findViewById(R.id.text1);
+        text2 = findViewById(R.id.text2);
+        text3 = findViewById(R.id.text3);
+        text4 = findViewById(R.id.text4);
+        text5 = findViewById(R.id.text5);
+        text6 = findViewById(R.id.text6);
+        text7 = findViewById(R.id.text7);
+        text8 = findViewById(R.id.text8);
+        inputText = findViewById(R.id.text9);
 
         rinput = (RelativeLayout.LayoutParams) inputText.getLayoutParams();
         rinput.height = cmn.getHeight(60);
@@ -353,7 +353,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         for (int i = 0; i < bt.length; i++) {
             String buttonid = "bt" + (i + 1);
             int resid = getResources().getIdentifier(buttonid, "id", getPackageName());
-            bt[i] = (Button) findViewById(resid);
+            bt[i] = findViewById(resid);
             bt[i].setOnClickListener(this);
         }
         // The watcher is attached after the buttons are ready; every later setText, including
@@ -400,7 +400,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     private void SetupFacebookAds() {
-        adViewFacebook = (LinearLayout) findViewById(R.id.banner_fb);
+        adViewFacebook = findViewById(R.id.banner_fb);
         BannerFacebook = new AdView(this, getResources().getString(R.string.fbbanner_ad), AdSize.BANNER_HEIGHT_50);
         adViewFacebook.addView(BannerFacebook);
         AdSettings.addTestDevice("84d8b55e-8095-4b4d-b35c-3b37ffe510fc");
@@ -792,7 +792,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 // If the input already has an operator and text6 holds its live result, percent
                 // acts on that result (result / 100) and replaces the whole input with it;
                 // otherwise a "%" is appended once, and never after another operator.
-                if (!text6.getText().toString().trim().isEmpty() && (getinput().toString().contains("*") || getinput().toString().contains("/") || getinput().toString().contains("-") || getinput().toString().contains("+"))) {
+                if (!text6.getText().toString().trim().isEmpty() && (getinput().contains("*") || getinput().contains("/") || getinput().contains("-") || getinput().contains("+"))) {
                     percantage();
                     break;
                 } else {
@@ -1168,8 +1168,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * "-" also counts, so any input holding a minus sign takes the text6 path in the tax keys.
      */
     private boolean detectopertor() {
-        if (getinput().toString().contains("+") || getinput().toString().contains("-") || getinput().toString().contains("*")
-                || getinput().toString().contains("/") || getinput().toString().contains("%")) {
+        if (getinput().contains("+") || getinput().contains("-") || getinput().contains("*")
+                || getinput().contains("/") || getinput().contains("%")) {
             return true;
         }
         return false;
