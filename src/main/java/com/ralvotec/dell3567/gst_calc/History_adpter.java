@@ -57,7 +57,7 @@ public class History_adpter extends BaseAdapter {
 
 
 
-        TextView GST,GST_PER,AMOUNT,INPUT,TOTAL,TOTALDATA,GST_PERDATA,VALUE;
+        TextView GST,GST_PER,AMOUNT,RESULT,TOTAL,TOTALDATA,GST_PERDATA,VALUE;
 
         GST=view.findViewById(R.id.GST);
         // These casts require the row's views to sit inside a RelativeLayout.
@@ -112,23 +112,22 @@ public class History_adpter extends BaseAdapter {
         TOTALDATA_LAY.rightMargin=cmn.getWidth(60);
         TOTALDATA.setTextSize(TypedValue.COMPLEX_UNIT_PX, cmn.getHeight(30));
 
-        INPUT=view.findViewById(R.id.total_value);
-        RelativeLayout.LayoutParams INPUT_LAY= (RelativeLayout.LayoutParams) INPUT.getLayoutParams();
-        INPUT_LAY.height=cmn.getHeight(50);
-        INPUT_LAY.topMargin=cmn.getHeight(10);
-        INPUT_LAY.rightMargin=cmn.getWidth(60);
+        RESULT=view.findViewById(R.id.total_value);
+        RelativeLayout.LayoutParams RESULT_LAY= (RelativeLayout.LayoutParams) RESULT.getLayoutParams();
+        RESULT_LAY.height=cmn.getHeight(50);
+        RESULT_LAY.topMargin=cmn.getHeight(10);
+        RESULT_LAY.rightMargin=cmn.getWidth(60);
         // Bottom margin is scaled by width, not height, unlike the other vertical values.
-        INPUT_LAY.bottomMargin=cmn.getWidth(30);
-        INPUT.setTextSize(TypedValue.COMPLEX_UNIT_PX, cmn.getHeight(35));
+        RESULT_LAY.bottomMargin=cmn.getWidth(30);
+        RESULT.setTextSize(TypedValue.COMPLEX_UNIT_PX, cmn.getHeight(35));
 
 
 
 
-        // VALUE shows the stored Input while INPUT shows the Result, despite the field names.
         VALUE.setText((history.get(position).getInput()));
         GST_PERDATA.setText((history.get(position).getGst_per()));
         TOTALDATA.setText(history.get(position).getGSt());
-        INPUT.setText(history.get(position).getResult());
+        RESULT.setText(history.get(position).getResult());
 
 
         // A NULL GST percentage marks a plain calculation saved by insertdata, so the GST label

@@ -195,8 +195,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         paramsLinear4.height = cmn.getHeight(100);
         RelativeLayout.LayoutParams paramsLinear5 = (RelativeLayout.LayoutParams) findViewById(R.id.linearLayout5).getLayoutParams();
         paramsLinear5.height = cmn.getHeight(100);
-        RelativeLayout.LayoutParams paramsLinearL6 = (RelativeLayout.LayoutParams) findViewById(R.id.linearLayout6).getLayoutParams();
-        paramsLinearL6.height = cmn.getHeight(100);
+        RelativeLayout.LayoutParams paramsLinear6 = (RelativeLayout.LayoutParams) findViewById(R.id.linearLayout6).getLayoutParams();
+        paramsLinear6.height = cmn.getHeight(100);
         histroybt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -237,12 +237,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String ui = ("Hey,I'm using this Gst Calculator and it's awesome for easy calculation .Just Install this app from PlayStore : https://play.google.com/store/apps/details?id=" + getPackageName());
+                String sharetext = ("Hey,I'm using this Gst Calculator and it's awesome for easy calculation .Just Install this app from PlayStore : https://play.google.com/store/apps/details?id=" + getPackageName());
 
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
 
-                share.putExtra(Intent.EXTRA_TEXT, ui);
+                share.putExtra(Intent.EXTRA_TEXT, sharetext);
 
                 startActivity(Intent.createChooser(share, "Share via..."));
             }
@@ -449,7 +449,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 isallowToshow = false;
                 // Dismissal and errors both hide the loading overlay; a successful load alone does
                 // not.
-                SetVisibilityVisible();
+                SetVisibilityGone();
             }
 
             @Override
@@ -466,7 +466,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
             @Override
             public void onError(Ad ad, AdError error) {
-                SetVisibilityVisible();
+                SetVisibilityGone();
             }
 
             @Override
@@ -614,7 +614,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         }
     }
 
-    private static void SetVisibilityVisible() {
+    private static void SetVisibilityGone() {
         loading_layout.setVisibility(View.GONE);
     }
 
@@ -624,11 +624,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
     public void copytext() {
 
         String input = "\n" + inputText.getText().toString() + "\n\n";
-        String text1string = text1.getText().toString() + "\t\t\t\t\t\t\t\t" + text4.getText().toString() + "\n";
-        String text2string = text7.getText().toString() + "\t\t\t\t\t\t\t\t" + text8.getText().toString() + "\n";
-        String text4string = text2.getText().toString() + "\t\t\t\t\t\t\t\t" + text5.getText().toString() + "\n";
-        String text3string = text3.getText().toString() + "\t\t\t\t\t\t\t\t" + text6.getText().toString() + "\n";
-        String str = input + text1string + text2string + text4string + text3string;
+        String sgstline = text1.getText().toString() + "\t\t\t\t\t\t\t\t" + text4.getText().toString() + "\n";
+        String cgstline = text7.getText().toString() + "\t\t\t\t\t\t\t\t" + text8.getText().toString() + "\n";
+        String gstline = text2.getText().toString() + "\t\t\t\t\t\t\t\t" + text5.getText().toString() + "\n";
+        String totalline = text3.getText().toString() + "\t\t\t\t\t\t\t\t" + text6.getText().toString() + "\n";
+        String str = input + sgstline + cgstline + gstline + totalline;
         ClipData data = ClipData.newPlainText("simple text", str);
         clipboard.setPrimaryClip(data);
         Toast.makeText(this, "Copy The Text", Toast.LENGTH_SHORT).show();
@@ -1200,7 +1200,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 if (issave == true) {
                     text3.setVisibility(View.VISIBLE);
                     issimple_cal = true;
-                    cmn.istruth = issimple_cal;
+                    cmn.issimple_cal = issimple_cal;
                     inputText.setText(String.valueOf(result));
                     logger.print("result333");
 

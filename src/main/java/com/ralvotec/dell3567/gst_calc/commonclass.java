@@ -37,5 +37,5 @@ public class commonclass {
     public int Height = 1280, Width = 720;
 
 
-    public boolean istruth;
+    public boolean issimple_cal;
 }
