@@ -137,8 +137,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         activity = this;
         bt = new Button[30];
         AudienceNetworkAds.initialize(this);
-        int api = Build.VERSION.SDK_INT;
-        if (api >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         databaseHelper = new DatabaseHelper(this);
@@ -1129,8 +1128,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     private void append(String str) {
-        String str_strdigit = inputText.getText().toString().concat(str);
-        inputText.setText(str_strdigit);
+        inputText.setText(inputText.getText().toString().concat(str));
 
     }
 
